@@ -1,0 +1,5 @@
+package xyz.valtevo.nativelib;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package xyz.valtevo.tv;
+
+/**
+ * It has no members, so only its presence in this package can matter.
+ */
+public class DataBindingTriggerClass {}

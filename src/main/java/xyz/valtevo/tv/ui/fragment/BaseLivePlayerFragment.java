@@ -1,0 +1,7 @@
+package xyz.valtevo.tv.ui.fragment;
+
+/**
+ * Adds nothing of its own; all behaviour comes from LivePlayerFragment.
+ */
+public class BaseLivePlayerFragment extends LivePlayerFragment {
+}
