@@ -35,7 +35,7 @@ import xyz.valtevo.tv.utils.MMKVUtils;
 public class ChannelListFragment extends BaseFragment<FragmentChannelListBinding> {
 
 
-    private final BaseAdapter<ItemListChannelTypeBinding, ChannelType> channelTypeAdapter = new BaseAdapter<>() {
+    private final BaseAdapter<ItemListChannelTypeBinding, ChannelType> channelTypeAdapter = new BaseAdapter<ItemListChannelTypeBinding, ChannelType>() {
 
         @Override
         public void onBindView(ItemListChannelTypeBinding binding, ChannelType data, int position) {
@@ -74,7 +74,7 @@ public class ChannelListFragment extends BaseFragment<FragmentChannelListBinding
             });
 
 
-    private final BaseAdapter<ItemListChannelBinding, Channel> channelAdapter = new BaseAdapter<>() {
+    private final BaseAdapter<ItemListChannelBinding, Channel> channelAdapter = new BaseAdapter<ItemListChannelBinding, Channel>() {
         @Override
         public ItemListChannelBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
             return ItemListChannelBinding.inflate(inflater, parent, false);

@@ -1,0 +1,26 @@
+package xyz.valtevo.tv.model;
+
+/**
+ * A label and value row of the about list.
+ */
+public class Option {
+    private String label;
+
+    private String value;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
