@@ -6,7 +6,7 @@
 set -euo pipefail
 base=$1
 java_home=$2
-t=$base/target
+t=${3:-$base/target}
 fw=/usr/share/android-framework-res/framework-res.apk
 [ -f "$fw" ] || { echo "missing $fw: apt-get install aapt android-framework-res" >&2; exit 1; }
 
