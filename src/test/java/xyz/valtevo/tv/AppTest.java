@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,10 +15,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import xyz.valtevo.tv.db.AppDatabase;
+import xyz.valtevo.tv.repo.BaseRepository;
 import xyz.valtevo.tv.ui.activity.MainActivity;
 import xyz.valtevo.tv.utils.UserUtils;
 
@@ -38,6 +43,14 @@ public abstract class AppTest {
         // Statics outlive a test in Robolectric's sandbox; each test starts a fresh app.
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
         UserUtils.IS_VIP = false;
+    }
+
+    /** Lets the calls still under way answer in this test, not in the next one. */
+    @After
+    public void finishCalls() {
+        Retrofit retrofit = ReflectionHelpers.getStaticField(BaseRepository.class, "retrofit");
+        OkHttpClient client = (OkHttpClient) retrofit.callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds, letting network answers arrive. */

@@ -120,7 +120,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         // 添加Dialog到活动
         fragmentTransaction.add(this, getClass().getSimpleName());
         // 允许丢失提交
-        fragmentTransaction.commitAllowingStateLoss();
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
 }

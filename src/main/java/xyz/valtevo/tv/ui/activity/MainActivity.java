@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.drake.engine.utils.NetworkUtils;
 
+import java.util.Objects;
+
 import xyz.valtevo.tv.R;
 import xyz.valtevo.tv.base.BaseActivity;
 import xyz.valtevo.tv.control.WebViewChannelControl;
@@ -106,7 +108,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         // Each channel change resets the timeout retries and restarts a 400 ms delay, so rapid
         // presses load only the last channel.
         mainViewModel.getCurrentChannel().observe(this, channel -> {
-            autoLoadRetryCount = 0;
+            // Sources of a channel share its number, so a source change keeps the count.
+            if (!Objects.equals(channel.getNumber(), retryChannelNumber)) {
+                autoLoadRetryCount = 0;
+            }
+            retryChannelNumber = channel.getNumber();
             Log.i(TAG, "channel: " + channel);
             mHandler.removeCallbacks(channelRunnable);
             mHandler.postDelayed(channelRunnable, 400);
@@ -147,6 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
      * Load timeouts for the current channel; reset on every channel change.
      */
     private int autoLoadRetryCount = 0;
+    private Integer retryChannelNumber;
 
     @Override
     public boolean onOk() {
@@ -228,13 +235,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
     Runnable numberRunnable = new Runnable() {
         @Override
         public void run() {
+            numberBuilder.delete(0, numberBuilder.length());
             if(seekToChannel == null) {
                 Log.i(TAG, "seekToChannel is null");
                 ToastUtils.showToast("要跳转的频道为空");
                 return;
             }
-            mainViewModel.seekTo(seekToChannel);
-            numberBuilder.delete(0, numberBuilder.length());
+            // The number is the 1-based list position; seekTo would not find a resolved source.
+            mainViewModel.setCurrentChannelIndex(seekToChannel.getNumber() - 1);
         }
     };
 

@@ -347,7 +347,8 @@ public class MainViewModel extends ViewModel {
     }
 
     public void setCurrentChannel(Channel channel) {
-        Channel realChannel = getRealChannel(channel);
+        // A copy is published, so setChannelInfo never rewrites a channel of the list.
+        Channel realChannel = gson.fromJson(gson.toJson(getRealChannel(channel)), Channel.class);
         //是否是主线程
         if (Looper.myLooper() == Looper.getMainLooper()) {
             this._currentChannel.setValue(realChannel);
@@ -626,16 +627,14 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * Publishes the source, then saves its name in that type's MMKV under its number, or under its
-     * name when it has no number.
+     * Publishes the source, then saves its name in that type's MMKV under the name of the current
+     * list entry (its parent), where getRealChannel reads the choice.
      */
     public void setChannelSource(Channel channel) {
         setCurrentChannelAndPlayer(channel);
         getCurrentChannel();
-        Integer number = channel.getNumber();
-        String channelName = channel.getChannelName();
         MMKVUtils.createMMKVWithId(channel.getChannelType())
-                .putString(number != null ? number.toString() : channelName, channel.getChannelName());
+                .putString(getChannelForCurrentIndex().getChannelName(), channel.getChannelName());
     }
 
     /**

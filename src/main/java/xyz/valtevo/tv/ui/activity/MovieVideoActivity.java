@@ -51,6 +51,7 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
     };
 
     public MovieVideoActivity() {
+        setForceLandscape(true);
     }
 
     /**
@@ -79,7 +80,6 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
         // Created before super.init() because every later callback here, including
         // dispatchTouchEvent, dereferences the ViewModel.
         movieVideoViewModel = new ViewModelProvider(this).get(MovieVideoViewModel.class);
-        setForceLandscape(true);
         super.init();
         // The overlay hides on its own 5 s after start even if the screen is never touched.
         mHandler.postDelayed(showMovieInfoRunnable, 5000);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.DialogFragment;
@@ -88,14 +89,13 @@ public class CustomChannelDialog extends BaseDialogFragment<DialogCustomChannelB
 
     MainActivity activity = (MainActivity) requireActivity();
     activity.getMainViewModel().clearChannelCache();
-    // 设置关闭对话框监听
-    getDialog()
-        .setOnDismissListener(
-            new DialogInterface.OnDismissListener() {
-              @Override
-              public void onDismiss(DialogInterface dialogInterface) {
-                activity.getMainViewModel().loadChannelList();
-              }
-            });
+  }
+
+  // DialogFragment clears the dialog's own dismiss listener when dismiss() is called, so the
+  // reload goes here, where every way of closing arrives.
+  @Override
+  public void onDismiss(@NonNull DialogInterface dialogInterface) {
+    super.onDismiss(dialogInterface);
+    ((MainActivity) requireActivity()).getMainViewModel().loadChannelList();
   }
 }
