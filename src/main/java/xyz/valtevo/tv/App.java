@@ -31,11 +31,7 @@ public class App extends Application {
             StringWriter writer = new StringWriter();
             throwable.printStackTrace(new PrintWriter(writer));
             Log.e(TAG, "uncaught exception in " + thread.getName(), throwable);
-            try {
-                CrashActivity.actionStart(writer.toString());
-            } catch (Throwable e) {
-                Log.e(TAG, "cannot open CrashActivity", e);
-            }
+            CrashActivity.actionStart(writer.toString());
         });
     }
 }

@@ -13,8 +13,7 @@ import xyz.valtevo.tv.entity.Video;
 
 /**
  * A movie from the search, saved in the play history. Its videos are kept in their own table
- * (Video.parentId = id), so items is not a column. The times start when the object is created,
- * so a movie that is played sorts first in the history.
+ * (Video.parentId = id), so items is not a column. The times start when the object is created.
  */
 @Entity(tableName = "Movie")
 public class Movie implements Serializable {
