@@ -10,21 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import xyz.valtevo.tv.AppTest;
@@ -160,41 +154,5 @@ public class WebViewChannelControlTest extends AppTest {
             }
         };
         return shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request);
-    }
-
-    /** Calls the page bridge as a page script would. */
-    private static void bridge(MainActivity activity, String name, String... args) {
-        Object bridge = shadowOf((WebView) activity.getBinding().webview.getView()).getJavascriptInterface("JSBridge");
-        try {
-            Method method = args.length == 0 ? bridge.getClass().getMethod(name) : bridge.getClass().getMethod(name, String.class);
-            method.setAccessible(true);
-            method.invoke(bridge, (Object[]) args);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitForUrl(MainActivity activity, String url) {
-        for (int i = 0; i < 100 && !url.equals(loadedUrl(activity.getBinding().webview)); i++) {
-            advance(100);
-        }
-        assertEquals(url, loadedUrl(activity.getBinding().webview));
-    }
-
-    /** Texts of the TextViews that are visible with all their parents. */
-    private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -22,7 +22,7 @@ public class MovieVideoDaoTest extends AppTest {
 
     @Test
     public void newMovieIsSavedWithItsVideos() {
-        onDb(dao -> dao.insertOrUpdateMovieWithVideos(movie("m1", "One", 1, "a", "b")));
+        onDb(() -> dao().insertOrUpdateMovieWithVideos(movie("m1", "One", 1, "a", "b")));
         List<MovieWithVideos> saved = history();
         assertEquals(1, saved.size());
         assertEquals("One", saved.get(0).getMovie().getTitle());
@@ -32,9 +32,9 @@ public class MovieVideoDaoTest extends AppTest {
 
     @Test
     public void knownMovieIsUpdatedAndKeepsItsVideos() {
-        onDb(dao -> {
-            dao.insertOrUpdateMovieWithVideos(movie("m1", "One", 1, "a", "b"));
-            dao.insertOrUpdateMovieWithVideos(movie("m1", "One again", 2, "c"));
+        onDb(() -> {
+            dao().insertOrUpdateMovieWithVideos(movie("m1", "One", 1, "a", "b"));
+            dao().insertOrUpdateMovieWithVideos(movie("m1", "One again", 2, "c"));
         });
         List<MovieWithVideos> saved = history();
         assertEquals(1, saved.size());
@@ -45,9 +45,9 @@ public class MovieVideoDaoTest extends AppTest {
     @Test
     public void updatingMissingMovieFailsAndWritesNothing() {
         AtomicReference<Throwable> error = new AtomicReference<>();
-        onDb(dao -> {
+        onDb(() -> {
             try {
-                dao.updateMovieWithVideos(movie("m9", "Nine", 1, "a"));
+                dao().updateMovieWithVideos(movie("m9", "Nine", 1, "a"));
             } catch (IllegalArgumentException e) {
                 error.set(e);
             }
@@ -55,16 +55,16 @@ public class MovieVideoDaoTest extends AppTest {
         assertEquals("Movie does not exist: m9", error.get().getMessage());
         assertTrue(history().isEmpty());
         AtomicReference<Movie> movie = new AtomicReference<>();
-        onDb(dao -> movie.set(dao.getMovieSync("m9")));
+        onDb(() -> movie.set(dao().getMovieSync("m9")));
         assertNull(movie.get());
     }
 
     @Test
     public void historyListsMoviesLatestFirstEachWithOwnVideos() {
-        onDb(dao -> {
-            dao.insertOrUpdateMovieWithVideos(movie("m1", "Old", 100, "a"));
-            dao.insertOrUpdateMovieWithVideos(movie("m2", "New", 200, "b", "c"));
-            dao.insertOrUpdateMovieWithVideos(movie("m3", "Empty", 150));
+        onDb(() -> {
+            dao().insertOrUpdateMovieWithVideos(movie("m1", "Old", 100, "a"));
+            dao().insertOrUpdateMovieWithVideos(movie("m2", "New", 200, "b", "c"));
+            dao().insertOrUpdateMovieWithVideos(movie("m3", "Empty", 150));
         });
         List<MovieWithVideos> saved = history();
         assertEquals(List.of("New", "Empty", "Old"), List.of(saved.get(0).getMovie().getTitle(),
@@ -88,36 +88,16 @@ public class MovieVideoDaoTest extends AppTest {
         return movie;
     }
 
+    /** The DAO under test. */
+    private static MovieVideoDao dao() {
+        return AppDatabase.getInstance().movieVideoDao();
+    }
+
     /** The history query's first answer. */
     private static List<MovieWithVideos> history() {
-        LiveData<List<MovieWithVideos>> live = AppDatabase.getInstance().movieVideoDao().getMoviesWithVideos();
+        LiveData<List<MovieWithVideos>> live = dao().getMoviesWithVideos();
         live.observeForever(list -> { });
         waitFor(() -> live.getValue() != null);
         return live.getValue();
-    }
-
-    private interface DaoCalls {
-        void run(MovieVideoDao dao);
-    }
-
-    /** Runs DAO calls on a background thread, as Room refuses them on the main thread. */
-    private static void onDb(DaoCalls calls) {
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                calls.run(AppDatabase.getInstance().movieVideoDao());
-            } catch (Throwable e) {
-                error.set(e);
-            }
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
     }
 }

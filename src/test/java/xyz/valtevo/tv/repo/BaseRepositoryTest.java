@@ -58,10 +58,6 @@ public class BaseRepositoryTest extends AppTest {
         return BaseRepository.getInstance(UserRepository.class);
     }
 
-    private static void login() {
-        UserUtils.login(await(users().verifyCodeLogin("123456")).getOrNull());
-    }
-
     private static <T> Result<T> await(LiveData<Result<T>> answer) {
         answer.observeForever(r -> { });
         waitFor(() -> answer.getValue() != null);

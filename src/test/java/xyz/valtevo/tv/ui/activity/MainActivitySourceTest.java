@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import xyz.valtevo.tv.AppTest;
@@ -28,11 +24,11 @@ public class MainActivitySourceTest extends AppTest {
     @Test
     public void rightAndLeftStepThroughTheSourcesWithWrap() {
         MainActivity activity = startMain().get();
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         waitForUrl(activity, "player/simple.html?src=" + server.baseUrl() + "streams/cctv1.m3u8");
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         waitForUrl(activity, "player/base.html?cid=cctv1");
-        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         waitForUrl(activity, "player/simple.html?src=" + server.baseUrl() + "streams/cctv1.m3u8");
     }
 
@@ -40,7 +36,7 @@ public class MainActivitySourceTest extends AppTest {
     public void channelWithOneSourceToastsNoOtherSource() {
         MMKVUtils.createMMKV().putInt("channel_index", 3);
         MainActivity activity = startMain().get();
-        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals("没有其他源了", latestToast());
         assertEquals(server.baseUrl() + "player/base.html?cid=hunan", loadedUrl(activity.getBinding().webview));
     }
@@ -77,60 +73,17 @@ public class MainActivitySourceTest extends AppTest {
         bridge(activity, "showLoading");
         jump(11_000);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals("CCTV-13 源3", activity.getMainViewModel().getCurrentChannel().getValue().getChannelName());
+        assertEquals("CCTV-13 源3", currentName(activity));
 
         // a new channel starts counting again
-        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
         bridge(activity, "showLoading");
         jump(10_000);
         assertEquals("没有其他源了", latestToast());
     }
 
-    private static void press(MainActivity activity, int keyCode) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        advance(100);
-    }
-
     /** Lets time pass on the main looper at once (no network answer is awaited meanwhile). */
     private static void jump(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Calls the page bridge as a page script would. */
-    private static void bridge(MainActivity activity, String name) {
-        Object bridge = shadowOf((android.webkit.WebView) activity.getBinding().webview.getView()).getJavascriptInterface("JSBridge");
-        try {
-            Method method = bridge.getClass().getMethod(name);
-            method.setAccessible(true);
-            method.invoke(bridge);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitForUrl(MainActivity activity, String url) {
-        String full = url.startsWith("http") ? url : server.baseUrl() + url;
-        for (int i = 0; i < 100 && !full.equals(loadedUrl(activity.getBinding().webview)); i++) {
-            advance(100);
-        }
-        assertEquals(full, loadedUrl(activity.getBinding().webview));
-    }
-
-    /** Clicks the clickable row that shows the text. */
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (!row.isClickable()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            advance(100);
-            return;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -12,15 +12,12 @@ import android.net.wifi.WifiManager;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -176,39 +173,5 @@ public class MainActivityTest extends AppTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         waitFor(() -> activity.getMainViewModel().getCurrentChannel().getValue().getNumber()
                 == MMKVUtils.createMMKV().getInt("channel_index", -1) + 1);
-    }
-
-    private static void key(MainActivity activity, int keyCode) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        advance(100);
-    }
-
-    private static String currentName(MainActivity activity) {
-        return activity.getMainViewModel().getCurrentChannel().getValue().getChannelName();
-    }
-
-    private static void waitForUrl(MainActivity activity, String path) {
-        String url = path.startsWith("http") ? path : server.baseUrl() + path;
-        for (int i = 0; i < 100 && !url.equals(loadedUrl(activity.getBinding().webview)); i++) {
-            advance(100);
-        }
-        assertEquals(url, loadedUrl(activity.getBinding().webview));
-    }
-
-    /** Texts of the TextViews that are visible with all their parents. */
-    private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -78,10 +78,6 @@ public class MainActivityTouchTest extends AppTest {
         assertEquals(name, currentName(activity));
     }
 
-    private static String currentName(MainActivity activity) {
-        return activity.getMainViewModel().getCurrentChannel().getValue().getChannelName();
-    }
-
     /** One finger from the middle of the screen, moved by (dx, dy) px. */
     private static void slide(MainActivity activity, float dx, float dy) {
         activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 400, 300));

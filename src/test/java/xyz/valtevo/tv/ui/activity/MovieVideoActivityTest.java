@@ -165,25 +165,4 @@ public class MovieVideoActivityTest extends AppTest {
     private static ViewGroup infoPanel(MovieVideoActivity activity) {
         return (ViewGroup) ((ViewGroup) activity.getBinding().getRoot()).getChildAt(3);
     }
-
-    /** Runs DAO calls off the main thread, as Room requires. */
-    private static void onDb(Runnable calls) {
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Thread thread = new Thread(() -> {
-            try {
-                calls.run();
-            } catch (Throwable e) {
-                error.set(e);
-            }
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-    }
 }

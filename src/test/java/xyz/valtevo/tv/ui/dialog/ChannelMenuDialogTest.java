@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import xyz.valtevo.tv.AppTest;
@@ -72,40 +69,5 @@ public class ChannelMenuDialogTest extends AppTest {
 
     private static DialogFragment menu(MainActivity activity) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChannelMenuDialog");
-    }
-
-    /** Clicks the clickable row that shows the text. */
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (!row.isClickable()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            advance(100);
-            return;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    /** Texts of the TextViews that are visible with all their parents. */
-    private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

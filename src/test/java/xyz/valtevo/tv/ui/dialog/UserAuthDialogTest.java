@@ -8,9 +8,6 @@ import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.preference.PreferenceFragmentCompat;
-
 import org.junit.Test;
 
 import xyz.valtevo.tv.AppTest;
@@ -24,9 +21,7 @@ public class UserAuthDialogTest extends AppTest {
 
     @Test
     public void unauthorizedAnswerBringsLoginDialogAndGoodCodeLogsIn() {
-        MainActivity activity = startMain().get();
-        activity.findViewById(R.id.btn_setting).performClick();
-        waitFor(() -> settings(activity) != null);
+        MainActivity activity = openBySettingButton();
         // 赞赏App asks the server for an order, which it refuses with 401 while nobody is logged in.
         settings(activity).findPreference("activate_vip").performClick();
         waitFor(() -> loginDialog(activity) != null && loginDialog(activity).getView() != null);
@@ -66,12 +61,6 @@ public class UserAuthDialogTest extends AppTest {
         waitFor(() -> loginDialog(activity) != null && loginDialog(activity).getView() != null);
         assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UserAuthDialog).count());
-    }
-
-    private static PreferenceFragmentCompat settings(MainActivity activity) {
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("ChannelSettingDialog");
-        return dialog == null || dialog.getView() == null ? null
-                : (PreferenceFragmentCompat) dialog.getChildFragmentManager().findFragmentById(R.id.fragment);
     }
 
     private static UserAuthDialog loginDialog(MainActivity activity) {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.zxing.BinaryBitmap;
@@ -31,10 +30,6 @@ import java.util.List;
 
 import xyz.valtevo.tv.AppTest;
 import xyz.valtevo.tv.R;
-import xyz.valtevo.tv.model.Result;
-import xyz.valtevo.tv.model.UserAuth;
-import xyz.valtevo.tv.repo.BaseRepository;
-import xyz.valtevo.tv.repo.UserRepository;
 import xyz.valtevo.tv.ui.activity.MainActivity;
 import xyz.valtevo.tv.utils.MMKVUtils;
 import xyz.valtevo.tv.utils.UserUtils;
@@ -45,7 +40,7 @@ public class VipDialogsTest extends AppTest {
     @Test
     public void activateDialogShowsOrderAndPollsItWhileShown() throws InterruptedException {
         login();
-        PreferenceFragmentCompat settings = openSettings();
+        PreferenceFragmentCompat settings = settings(openBySettingButton());
         long shown = System.currentTimeMillis();
         ActivateVipDialog vip = (ActivateVipDialog) click(settings, "activate_vip", "ActivateVipDialog");
         waitFor(() -> texts(vip.requireView()).contains("用户: u1001") && qrCode(vip) != null);
@@ -70,7 +65,7 @@ public class VipDialogsTest extends AppTest {
     @Test
     public void customChannelClosesForNonVipAndReloadsChannels() {
         login();
-        PreferenceFragmentCompat settings = openSettings();
+        PreferenceFragmentCompat settings = settings(openBySettingButton());
         MainActivity activity = (MainActivity) settings.requireActivity();
         // A stale list in the cache must not come back.
         MMKVUtils.createMMKVWithId("channel").putString("channel_list", "[{\"id\":99,\"channelName\":\"旧频道\"}]");
@@ -88,7 +83,7 @@ public class VipDialogsTest extends AppTest {
     public void customChannelQrCodeCarriesLoginToken() {
         login();
         String token = UserUtils.getTokenValue();
-        PreferenceFragmentCompat settings = openSettings();
+        PreferenceFragmentCompat settings = settings(openBySettingButton());
         MMKVUtils.createMMKVWithId("cookie").clearAll();
         CustomChannelDialog custom = (CustomChannelDialog) click(settings, "custom_channel", "CustomChannelDialog");
         waitFor(() -> qrCode(custom) != null && ShadowToast.showedToast("未登录"));
@@ -104,24 +99,6 @@ public class VipDialogsTest extends AppTest {
             }
         }
         return n;
-    }
-
-    private static PreferenceFragmentCompat openSettings() {
-        MainActivity activity = startMain().get();
-        activity.findViewById(R.id.btn_setting).performClick();
-        waitFor(() -> {
-            Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("ChannelSettingDialog");
-            return dialog != null && dialog.getView() != null
-                    && dialog.getChildFragmentManager().findFragmentById(R.id.fragment) != null;
-        });
-        return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentByTag("ChannelSettingDialog")
-                .getChildFragmentManager().findFragmentById(R.id.fragment);
-    }
-
-    private static Fragment click(PreferenceFragmentCompat settings, String key, String tag) {
-        settings.findPreference(key).performClick();
-        settings.getChildFragmentManager().executePendingTransactions();
-        return settings.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     private static List<String> texts(View view) {
@@ -151,13 +128,5 @@ public class VipDialogsTest extends AppTest {
         } catch (Exception e) {
             throw new AssertionError("no QR code in the image", e);
         }
-    }
-
-    /** Logs in as u1001 through the server, as the login dialog does. */
-    private static void login() {
-        LiveData<Result<UserAuth>> auth = BaseRepository.getInstance(UserRepository.class).verifyCodeLogin("123456");
-        auth.observeForever(r -> { });
-        waitFor(() -> auth.getValue() != null);
-        UserUtils.login(auth.getValue().getOrNull());
     }
 }

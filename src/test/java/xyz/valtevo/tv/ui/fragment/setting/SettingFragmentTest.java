@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LiveData;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +26,6 @@ import java.util.List;
 
 import xyz.valtevo.tv.AppTest;
 import xyz.valtevo.tv.R;
-import xyz.valtevo.tv.model.Result;
-import xyz.valtevo.tv.model.UserAuth;
-import xyz.valtevo.tv.repo.BaseRepository;
-import xyz.valtevo.tv.repo.UserRepository;
 import xyz.valtevo.tv.ui.activity.MainActivity;
 import xyz.valtevo.tv.ui.activity.SplashActivity;
 import xyz.valtevo.tv.ui.dialog.ChannelSettingDialog;
@@ -147,27 +142,8 @@ public class SettingFragmentTest extends AppTest {
         vip.dismissNow(); // stops its order polling
     }
 
-    /** Clicks the preference and returns the dialog with the tag that the click shows, if any. */
-    private static androidx.fragment.app.Fragment click(SettingFragment settings, String key, String tag) {
-        settings.findPreference(key).performClick();
-        settings.getChildFragmentManager().executePendingTransactions();
-        return settings.getChildFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static MainActivity openBySettingButton() {
-        MainActivity activity = startMain().get();
-        activity.findViewById(R.id.btn_setting).performClick();
-        return activity;
-    }
-
     private static ChannelSettingDialog dialog(MainActivity activity) {
         return (ChannelSettingDialog) activity.getSupportFragmentManager().findFragmentByTag("ChannelSettingDialog");
-    }
-
-    private static SettingFragment settings(MainActivity activity) {
-        waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null
-                && dialog(activity).getChildFragmentManager().findFragmentById(R.id.fragment) != null);
-        return (SettingFragment) dialog(activity).getChildFragmentManager().findFragmentById(R.id.fragment);
     }
 
     private static List<String> aboutLabels(MainActivity activity) {
@@ -181,13 +157,5 @@ public class SettingFragmentTest extends AppTest {
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    /** Logs in as u1001 through the server, as the login dialog does. */
-    private static void login() {
-        LiveData<Result<UserAuth>> auth = BaseRepository.getInstance(UserRepository.class).verifyCodeLogin("123456");
-        auth.observeForever(r -> { });
-        waitFor(() -> auth.getValue() != null);
-        UserUtils.login(auth.getValue().getOrNull());
     }
 }
