@@ -296,13 +296,15 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     private ActivateVipDialog activateVipDialog;
 
     /**
-     * The same dialog instance is reused for every call.
+     * The same dialog instance is reused for every call; while it is shown, a call does nothing.
      */
     public void showVip() {
         if (activateVipDialog == null) {
             activateVipDialog = new ActivateVipDialog();
         }
-        activateVipDialog.show(getSupportFragmentManager(), "ActivateVipDialog");
+        if (!activateVipDialog.isAdded()) {
+            activateVipDialog.show(getSupportFragmentManager(), "ActivateVipDialog");
+        }
     }
 
 
@@ -341,6 +343,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public void acquireWakeLock(String tag) {
         // A null tag falls back to the default lock name.
         try {
+            // A lock still held from an earlier call is released first, so none is left behind.
+            releaseWakeLock();
             String wakeLockId = tag != null ? tag : "DongYuTV::WakeLock";
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, wakeLockId);
@@ -376,6 +380,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      */
     public void acquireWifiLock(String tag) {
         try {
+            releaseWifiLock();
             String wifiLockId = tag != null ? tag : "DongYuTV::WifiLock";
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, wifiLockId);

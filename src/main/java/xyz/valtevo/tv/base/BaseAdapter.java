@@ -89,7 +89,10 @@ public abstract class BaseAdapter<T extends ViewDataBinding, E> extends Recycler
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time, not bind time, so it reflects items that
-                    // have moved since binding.
+                    // have moved since binding. A row being removed or rebound has none: no click.
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     E item = mData.get(viewHolder.getAdapterPosition());
                     onItemClickListener.onItemClick(view, item, viewHolder.getAdapterPosition());
                 }
@@ -99,6 +102,9 @@ public abstract class BaseAdapter<T extends ViewDataBinding, E> extends Recycler
             viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     E item = mData.get(viewHolder.getAdapterPosition());
                     return onItemLongClickListener.onItemLongClick(view, item, viewHolder.getAdapterPosition());
                 }

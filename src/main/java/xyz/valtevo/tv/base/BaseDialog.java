@@ -34,10 +34,10 @@ public class BaseDialog<T extends ViewDataBinding> extends Dialog {
     }
 
     /**
-     * Unwraps nested ContextWrappers down to the innermost base context.
+     * Unwraps nested ContextWrappers down to an Activity, or else to the innermost base context.
      */
     private Context getBaseContext(Context context) {
-        if (context instanceof ContextWrapper) {
+        if (context instanceof ContextWrapper && !(context instanceof Activity)) {
             Context baseContext = ((ContextWrapper) context).getBaseContext();
             return getBaseContext(baseContext);
         }

@@ -195,7 +195,7 @@ public class WebViewChannelControl extends WebviewControl {
         String suffix = path.substring(path.lastIndexOf(".") + 1);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
 
-        if (referer == null) {
+        if (referer == null || referer.isEmpty()) {
             referer = uri.getScheme() + "://" + uri.getHost() + "/";
         }
         // Added to the request's header map before that request is handed to getInputStream.

@@ -1,5 +1,6 @@
 package xyz.valtevo.tv.control;
 
+import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,9 +69,9 @@ public class WebViewMovieControl extends WebviewControl {
             return;
         }
         String url = player.getUrl();
-        // The player URL is expected to contain "{{url}}". The video's URL is inserted as is, with
-        // no encoding.
-        url = url.replace("{{url}}", movieItem.getUrl());
+        // The player URL is expected to contain "{{url}}". The video's URL is inserted encoded, so
+        // its own query and fragment stay part of it.
+        url = url.replace("{{url}}", Uri.encode(movieItem.getUrl()));
         webView.loadUrl(url);
         Log.i(TAG, "loadUrl: " + url);
     }

@@ -188,9 +188,10 @@ public abstract class WebviewControl implements DPadEvent {
         String url = request.getUrl().toString();
         String postData = requestHeaders.get("X-Body");
 
+        HttpURLConnection connection = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            connection = (HttpURLConnection) u.openConnection();
 
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
@@ -203,12 +204,16 @@ public abstract class WebviewControl implements DPadEvent {
                 connection.setDoOutput(true);
                 OutputStream os = connection.getOutputStream();
                 os.write(postData.getBytes(StandardCharsets.UTF_8));
+                os.close();
             }
 
             // HttpURLConnection throws here for 4xx and 5xx statuses, so those also end up as
             // null.
             return connection.getInputStream();
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             return null;
         }
     }

@@ -76,10 +76,12 @@ public abstract class MovieVideoDao {
             throw new IllegalArgumentException("Movie does not exist: " + movie.getId());
         }
 
-        // All videos are replaced: old rows are deleted before the new items are inserted.
+        // All videos are replaced: the new items are checked, then old rows are deleted before
+        // they are inserted.
+        List<Video> videos = prepareVideos(movie);
         deleteVideosByMovieId(movie.getId());
 
-        insertVideos(prepareVideos(movie));
+        insertVideos(videos);
     }
 
     /**

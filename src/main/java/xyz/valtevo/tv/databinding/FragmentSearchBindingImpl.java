@@ -30,7 +30,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final xyz.valtevo.tv.ui.view.PageRootLayout mboundView0;
 
     public FragmentSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 is the LinearLayout root, then grid 1, tv_keyword 2, btn_delete 3,
@@ -47,7 +47,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (android.widget.TextView) bindings[2]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (xyz.valtevo.tv.ui.view.PageRootLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

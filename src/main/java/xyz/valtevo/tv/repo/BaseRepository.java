@@ -46,7 +46,7 @@ public abstract class BaseRepository {
         });
         retrofit=new Retrofit.Builder()
                 .client(okHttpClientBuilder.build())
-                .baseUrl(System.getProperty("xyz.valtevo.tv.baseUrl", "http://tv.example/"))
+                .baseUrl(System.getProperty("xyz.valtevo.tv.baseUrl", "https://tv.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

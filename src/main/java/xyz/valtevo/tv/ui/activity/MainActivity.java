@@ -380,7 +380,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
 
     @Override
     protected void onDestroy() {
-        // The control is destroyed before super.onDestroy; the locks are released afterwards.
+        // Delayed runnables are dropped and the control is destroyed before super.onDestroy; the
+        // locks are released afterwards.
+        mHandler.removeCallbacksAndMessages(null);
         webViewChannelControl.destroy();
         super.onDestroy();
         releaseWakeLock();

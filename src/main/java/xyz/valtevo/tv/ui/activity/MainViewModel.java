@@ -213,6 +213,7 @@ public class MainViewModel extends ViewModel {
         BaseRepository.getInstance(ChannelRepository.class)
                 .getChannelList(result -> {
                     if (result.isSuccessful()) {
+                        retryCount = 0;
                         List<Channel> channelList = result.getOrDefault(new ArrayList<>());
                         //保存到缓存
                         mmkv.putString("channel_list", gson.toJson(channelList), 24 * 60 * 60);
@@ -276,6 +277,12 @@ public class MainViewModel extends ViewModel {
         generateChannelNumber(channelList);
         //设置频道列表到LiveData
         _channelList.postValue(channelList);
+        // An index past the end of a shorter list is reset to the first channel. Posted after the
+        // list, the index observer then plays that channel from the new list.
+        if (channelIndex >= channelList.size()) {
+            _currentChannelIndex.postValue(0);
+            return;
+        }
         Channel channel = getChannelForIndex(channelList, channelIndex);
         setCurrentChannelAndPlayer(channel);
     }
@@ -397,8 +404,7 @@ public class MainViewModel extends ViewModel {
 
     /**
      * A negative index gives null. An index past the end falls back to the first entry; for
-     * example, a saved index of 50 with 40 channels plays channel 0, while _currentChannelIndex
-     * still holds 50.
+     * example, a saved index of 50 with 40 channels plays channel 0.
      */
     private Channel getChannelForIndex(List<Channel> channelList, int channelIndex) {
         int channelCount = channelList.size();

@@ -203,7 +203,10 @@ public class MovieVideoViewModel extends ViewModel {
             return;
         }
         String movieId = movie.getId();
-        setCurrentMovieItemIndex(MMKVUtils.createMMKVWithId("movie").getInt(movieId, 0));
+        int index = MMKVUtils.createMMKVWithId("movie").getInt(movieId, 0);
+        List<Video> items = currentMovieItems.getValue();
+        // A saved index past the movie's items (the list has shrunk) starts again at the first.
+        setCurrentMovieItemIndex(items != null && index < items.size() ? index : 0);
     }
 
     public void prevMovie() {

@@ -57,7 +57,6 @@ public class AppUpdateDialog extends BaseDialogFragment<DialogAppUpdateBinding> 
                 } catch (Exception e) {
                   openExternal(update.getUrl());
                 }
-                ToastUtils.showToast("正在跳转浏览器下载页面");
               }
             });
   }
@@ -65,6 +64,7 @@ public class AppUpdateDialog extends BaseDialogFragment<DialogAppUpdateBinding> 
   private void openExternal(String url) {
     try {
       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      ToastUtils.showToast("正在跳转浏览器下载页面");
     } catch (Exception e) {
       ToastUtils.showToast("此设备没有浏览器App，请下载浏览器后重试: " + e.getMessage());
     }
@@ -82,7 +82,9 @@ public class AppUpdateDialog extends BaseDialogFragment<DialogAppUpdateBinding> 
               @Override
               public void onChanged(Result<Update> updateResult) {
                 update = updateResult.getOrNull();
-                if (update == null) {
+                if (!updateResult.isSuccessful()) {
+                  ToastUtils.showToast("检查更新失败: " + updateResult.getThrowable().getMessage());
+                } else if (update == null) {
                   ToastUtils.showToast("已是最新版本");
                 } else {
                   // 发现新版本

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.Gson;
+
 import xyz.valtevo.tv.R;
 import xyz.valtevo.tv.base.BaseAdapter;
 import xyz.valtevo.tv.base.BaseDialogFragment;
@@ -35,6 +37,16 @@ public class ChannelSourceListDialog extends BaseDialogFragment<DialogChannelSou
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_BaseDialog);
+    // A dialog that the system recreates gets its channel back from the saved state.
+    if (savedInstanceState != null) {
+      channel = new Gson().fromJson(savedInstanceState.getString("channel"), Channel.class);
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("channel", new Gson().toJson(channel));
   }
 
   @Override

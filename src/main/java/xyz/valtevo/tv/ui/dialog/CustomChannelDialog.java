@@ -40,7 +40,7 @@ public class CustomChannelDialog extends BaseDialogFragment<DialogCustomChannelB
   public void initView() {
     Bitmap bitmap =
         QrCodeUtils.generateQrCode(
-            "http://admin.example"
+            "https://admin.example"
                 + "/live/channel/custom?tokenName="
                 + UserUtils.getTokenName()
                 + "&tokenValue="

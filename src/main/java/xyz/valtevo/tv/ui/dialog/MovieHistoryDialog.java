@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.engine.utils.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import xyz.valtevo.tv.R;
@@ -27,6 +29,10 @@ public class MovieHistoryDialog extends BaseDialogFragment<DialogMovieHistoryBin
 
     public final List<Movie> movies;
 
+    public MovieHistoryDialog() {
+        this(new ArrayList<>());
+    }
+
     public MovieHistoryDialog(List<Movie> movies) {
         super(R.layout.dialog_movie_history);
         this.movies = movies;
@@ -36,6 +42,16 @@ public class MovieHistoryDialog extends BaseDialogFragment<DialogMovieHistoryBin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.Theme_BaseDialog);
+        // A dialog that the system recreates gets its movies back from the saved state.
+        if (savedInstanceState != null) {
+            movies.addAll((List<Movie>) savedInstanceState.getSerializable("movies"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("movies", new ArrayList<>(movies));
     }
 
     @Override

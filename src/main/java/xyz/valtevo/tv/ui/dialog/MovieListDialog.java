@@ -99,10 +99,9 @@ public class MovieListDialog extends BaseDialogFragment<DialogMovieListBinding> 
                 getBinding().rvMovie.post(new Runnable() {
                     @Override
                     public void run() {
-                        // getChildAt counts only attached views, not adapter positions. An index
-                        // past the attached children gives null, and then only the scroll below
-                        // runs.
-                        View childAt = getBinding().rvMovie.getChildAt(index);
+                        // The row is looked up by its adapter position; an off-screen one gives
+                        // null, and then only the scroll below runs.
+                        View childAt = getBinding().rvMovie.getLayoutManager().findViewByPosition(index);
                         if (childAt != null) {
                             childAt.requestFocus();
                             childAt.setSelected(true);

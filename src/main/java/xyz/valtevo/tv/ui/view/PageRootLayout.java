@@ -40,14 +40,14 @@ public class PageRootLayout extends FrameLayout {
     }
 
     @Override
-    public View focusSearch(int direction) {
+    public View focusSearch(View focused, int direction) {
         // Keep horizontal focus movement inside this layout
         if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
             View currentFocus = findFocus();
             // Only moves that start inside this layout are kept in; up/down, or focus elsewhere,
             // use the normal search.
             if (currentFocus != null && isViewInsideThis(currentFocus)) {
-                View nextFocus = super.focusSearch(direction);
+                View nextFocus = super.focusSearch(focused, direction);
                 if (nextFocus != null && isViewInsideThis(nextFocus)) {
                     return nextFocus;
                 }
@@ -56,6 +56,6 @@ public class PageRootLayout extends FrameLayout {
                 return currentFocus;
             }
         }
-        return super.focusSearch(direction);
+        return super.focusSearch(focused, direction);
     }
 }

@@ -58,6 +58,28 @@ public class MainActivitySourceTest extends AppTest {
     }
 
     @Test
+    public void sourceListKeepsItsChannelWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = startMain();
+        controller.get().getBinding().btnChangeSource.performClick();
+        advance(100);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        waitFor(() -> sourceList(activity) != null && sourceList(activity).getView() != null);
+        clickText(sourceList(activity).requireView(), "CCTV-1 源2");
+        waitForUrl(activity, "player/simple.html?src=" + server.baseUrl() + "streams/cctv1.m3u8");
+    }
+
+    /** A saved index past a shorter list plays the first channel and is reset with it. */
+    @Test
+    public void savedIndexPastTheListStartsAtTheFirstChannel() {
+        MMKVUtils.createMMKV().putInt("channel_index", 20);
+        MainActivity activity = startMain().get();
+        assertEquals(0, MMKVUtils.createMMKV().getInt("channel_index", -1));
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        waitForUrl(activity, "player/simple.html?src=" + server.baseUrl() + "streams/cctv1.m3u8");
+    }
+
+    @Test
     public void loadTimeoutMovesToTheNextSourceAtMostTwicePerChannel() {
         MMKVUtils.createMMKV().putInt("channel_index", 2);
         MainActivity activity = startMain().get();
@@ -80,6 +102,10 @@ public class MainActivitySourceTest extends AppTest {
         bridge(activity, "showLoading");
         jump(10_000);
         assertEquals("没有其他源了", latestToast());
+    }
+
+    private static DialogFragment sourceList(MainActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChannelSourceListDialog");
     }
 
     /** Lets time pass on the main looper at once (no network answer is awaited meanwhile). */

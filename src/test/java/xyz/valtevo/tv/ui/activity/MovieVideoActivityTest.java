@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,7 +40,7 @@ public class MovieVideoActivityTest extends AppTest {
     public void savesMovieLoadsFirstVideoAndHidesInfoAfterFiveSeconds() {
         MovieVideoActivity activity = play(movie("Avatar"));
         waitFor(() -> playing(activity, "film1"));
-        assertEquals(server.baseUrl() + "player/movie.html?url=" + server.baseUrl() + "streams/film1.m3u8",
+        assertEquals(server.baseUrl() + "player/movie.html?url=" + Uri.encode(server.baseUrl() + "streams/film1.m3u8"),
                 loadedUrl(activity.getBinding().webview));
         assertEquals("Avatar - 正片", ((TextView) infoPanel(activity).getChildAt(1)).getText().toString());
         assertEquals(View.VISIBLE, infoPanel(activity).getVisibility());
@@ -73,6 +74,14 @@ public class MovieVideoActivityTest extends AppTest {
         key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         waitFor(() -> playing(activity, "film3"));
         assertEquals(2, MMKVUtils.createMMKVWithId("movie").getInt("m1009", -1));
+    }
+
+    @Test
+    public void savedIndexPastTheVideosPlaysTheFirst() {
+        MMKVUtils.createMMKVWithId("movie").putInt("m1009", 7);
+        MovieVideoActivity activity = play(movie("Friends"));
+        waitFor(() -> playing(activity, "film1"));
+        assertEquals(0, MMKVUtils.createMMKVWithId("movie").getInt("m1009", -1));
     }
 
     @Test
@@ -154,7 +163,7 @@ public class MovieVideoActivityTest extends AppTest {
 
     private static boolean playing(MovieVideoActivity activity, String stream) {
         String url = loadedUrl(activity.getBinding().webview);
-        return url != null && url.endsWith("url=" + server.baseUrl() + "streams/" + stream + ".m3u8");
+        return url != null && url.endsWith("url=" + Uri.encode(server.baseUrl() + "streams/" + stream + ".m3u8"));
     }
 
     private static void key(MovieVideoActivity activity, int keyCode) {

@@ -63,6 +63,17 @@ public class VipDialogsTest extends AppTest {
     }
 
     @Test
+    public void showVipWhileItIsShownKeepsTheOneDialog() {
+        login();
+        MainActivity activity = startMain().get();
+        activity.showVip();
+        advance(100);
+        activity.showVip();
+        advance(100);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ActivateVipDialog").isAdded());
+    }
+
+    @Test
     public void customChannelClosesForNonVipAndReloadsChannels() {
         login();
         PreferenceFragmentCompat settings = settings(openBySettingButton());
@@ -87,7 +98,7 @@ public class VipDialogsTest extends AppTest {
         MMKVUtils.createMMKVWithId("cookie").clearAll();
         CustomChannelDialog custom = (CustomChannelDialog) click(settings, "custom_channel", "CustomChannelDialog");
         waitFor(() -> qrCode(custom) != null && ShadowToast.showedToast("未登录"));
-        assertEquals("http://admin.example/live/channel/custom?tokenName=satoken&tokenValue=" + token, qrCode(custom));
+        assertEquals("https://admin.example/live/channel/custom?tokenName=satoken&tokenValue=" + token, qrCode(custom));
         assertTrue(custom.isAdded());
     }
 

@@ -199,11 +199,11 @@ public class ChannelListFragment extends BaseFragment<FragmentChannelListBinding
                 // never steal focus.
                 if (position != -1 && isFirstFocus) {
                     isFirstFocus = false;
-                    // Posted so the RecyclerView has laid out its children first. getChildAt uses
-                    // the index among attached children and returns null when none exists there,
-                    // for example when the item is off screen.
+                    // Scrolled into view, then posted so the RecyclerView has laid out its children
+                    // first; the row is looked up by its adapter position.
+                    getBinding().rvChannel.scrollToPosition(position);
                     getBinding().rvChannel.post(() -> {
-                        View childAt = getBinding().rvChannel.getChildAt(position);
+                        View childAt = getBinding().rvChannel.getLayoutManager().findViewByPosition(position);
                         if (childAt != null) {
                             childAt.requestFocus();
                         }

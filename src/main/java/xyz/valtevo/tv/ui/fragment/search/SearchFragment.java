@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Consumer;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -106,14 +107,15 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         getBinding().btnHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The observer is bound to the view lifecycle. Each time the query emits, it
-                // builds a new history dialog.
-                AppDatabase.getInstance()
+                // The observer is bound to the view lifecycle and removes itself at the first
+                // answer, so each press builds one history dialog.
+                LiveData<List<MovieWithVideos>> history = AppDatabase.getInstance()
                         .movieVideoDao()
-                        .getMoviesWithVideos()
-                        .observe(getViewLifecycleOwner(), new Observer<List<MovieWithVideos>>() {
+                        .getMoviesWithVideos();
+                history.observe(getViewLifecycleOwner(), new Observer<List<MovieWithVideos>>() {
                             @Override
                             public void onChanged(List<MovieWithVideos> movieWithVideos) {
+                                history.removeObserver(this);
                                 Log.i(TAG, "movieWithVideos: " +  movieWithVideos);
                                 List<Movie> movies = new ArrayList<>();
                                 for (MovieWithVideos movieWithVideo : movieWithVideos) {

@@ -109,17 +109,19 @@ public class SettingFragment extends PreferenceFragmentCompat {
 
     /**
      * Gates the given switches. Returning false rejects the change, so the switch keeps its old
-     * value unless UserUtils.IS_VIP is set. Keys with no matching preference are skipped.
+     * value unless UserUtils.IS_VIP is set; then a listener the switch already had still runs.
+     * Keys with no matching preference are skipped.
      */
     private void vipVerify(String... keys) {
         for (String key : keys) {
             SwitchPreferenceCompat switchPreferenceCompat = findPreference(key);
             if (switchPreferenceCompat != null) {
+                Preference.OnPreferenceChangeListener listener = switchPreferenceCompat.getOnPreferenceChangeListener();
                 switchPreferenceCompat.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(@NonNull Preference preference, Object newValue) {
                         if (UserUtils.IS_VIP) {
-                            return true;
+                            return listener == null || listener.onPreferenceChange(preference, newValue);
                         } else {
                             ToastUtils.showToast("请先赞赏App");
                             return false;

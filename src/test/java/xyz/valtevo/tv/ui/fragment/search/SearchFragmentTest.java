@@ -2,6 +2,8 @@ package xyz.valtevo.tv.ui.fragment.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,12 +15,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +32,7 @@ import stubs.server.StandInServer;
 import xyz.valtevo.tv.AppTest;
 import xyz.valtevo.tv.R;
 import xyz.valtevo.tv.db.AppDatabase;
+import xyz.valtevo.tv.entity.MovieWithVideos;
 import xyz.valtevo.tv.entity.Video;
 import xyz.valtevo.tv.model.Movie;
 import xyz.valtevo.tv.ui.activity.HomeActivity;
@@ -144,6 +150,62 @@ public class SearchFragmentTest extends AppTest {
         Movie played = (Movie) nextStartedActivity(home).getSerializableExtra("movie");
         assertEquals("m1009", played.getId());
         assertEquals("ep1", played.getItems().get(0).getName());
+    }
+
+    /** One press opens one dialog: a later change of the history opens none; the shown dialog outlives recreation. */
+    @Test
+    public void historyDialogOpensOncePerPressAndOutlivesRecreation() {
+        onDb(() -> AppDatabase.getInstance().movieVideoDao().insertOrUpdateMovieWithVideos(movie("m1008", "Up", 1000)));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        View root = searchView(controller.get().getSupportFragmentManager(), R.id.fragment);
+        root.findViewById(R.id.btn_history).performClick();
+        dialogList(childFragments(root), "MovieHistoryDialog", 1);
+        ((DialogFragment) childFragments(root).findFragmentByTag("MovieHistoryDialog")).dismiss();
+        onDb(() -> AppDatabase.getInstance().movieVideoDao().insertOrUpdateMovieWithVideos(movie("m1009", "Friends", 2000)));
+        LiveData<List<MovieWithVideos>> history = AppDatabase.getInstance().movieVideoDao().getMoviesWithVideos();
+        history.observeForever(movies -> { });
+        waitFor(() -> history.getValue() != null && history.getValue().size() == 2);
+        advance(500);
+        assertNull(childFragments(root).findFragmentByTag("MovieHistoryDialog"));
+
+        root.findViewById(R.id.btn_history).performClick();
+        dialogList(childFragments(root), "MovieHistoryDialog", 2);
+        controller.recreate();
+        searchView(controller.get().getSupportFragmentManager(), R.id.fragment);
+    }
+
+    /** A tap on a suggestion while the list is being rebound does nothing. */
+    @Test
+    public void tapOnARowBeingReboundIsIgnored() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View root = searchView(home.getSupportFragmentManager(), R.id.fragment);
+        key(root, "U");
+        RecyclerView suggestions = root.findViewById(R.id.rv_search_list);
+        waitFor(() -> suggestions.getChildCount() > 0);
+        suggestions.getAdapter().notifyDataSetChanged();
+        suggestions.getChildAt(0).performClick();
+        advance(300);
+        assertNull(childFragments(root).findFragmentByTag("SearchListDialog"));
+    }
+
+    /** Right leads from the keys to the suggestions; left and right never leave the search page. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    public void sideKeysKeepTheFocusInTheSearchPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View root = searchView(home.getSupportFragmentManager(), R.id.fragment);
+        key(root, "U");
+        RecyclerView suggestions = root.findViewById(R.id.rv_search_list);
+        waitFor(() -> suggestions.getChildCount() > 0);
+        View delete = root.findViewById(R.id.btn_delete);
+        delete.requestFocus();
+        assertSame(delete, delete.focusSearch(View.FOCUS_LEFT));
+        View history = root.findViewById(R.id.btn_history);
+        history.requestFocus();
+        View next = history.focusSearch(View.FOCUS_RIGHT);
+        assertSame(suggestions, next.getParent());
+        next.requestFocus();
+        assertSame(next, next.focusSearch(View.FOCUS_RIGHT));
     }
 
     private static Movie movie(String id, String title, long updateTime) {

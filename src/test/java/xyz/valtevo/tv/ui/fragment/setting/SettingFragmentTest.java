@@ -3,12 +3,14 @@ package xyz.valtevo.tv.ui.fragment.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -97,6 +100,18 @@ public class SettingFragmentTest extends AppTest {
         scale.performClick();
         assertTrue(scale.isChecked());
         assertTrue(MMKVUtils.getBoolean("scale_webview", false));
+    }
+
+    @Test
+    public void portraitModeOfVipRecreatesTheScreenUpright() {
+        UserUtils.IS_VIP = true;
+        ActivityController<MainActivity> controller = startMain();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.btn_setting).performClick();
+        settings(activity).findPreference("portrait_mode").performClick();
+        advance(100);
+        assertNotSame(activity, controller.get());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
     }
 
     @Test
