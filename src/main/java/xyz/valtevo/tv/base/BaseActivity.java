@@ -23,6 +23,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drake.engine.utils.NetworkUtils;
 
+import xyz.valtevo.tv.constants.ActionConstants;
 import xyz.valtevo.tv.event.DPadEvent;
 import xyz.valtevo.tv.ui.dialog.ActivateVipDialog;
 import xyz.valtevo.tv.ui.dialog.UserAuthDialog;
@@ -93,7 +94,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      */
     public void initAuthReceiver() {
         globalBroadcastReceiver = new GlobalBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter("xyz.valtevo.tv.AUTH");
+        IntentFilter intentFilter = new IntentFilter(ActionConstants.ACTION_AUTH);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         ContextCompat.registerReceiver(this, globalBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
@@ -102,7 +103,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("xyz.valtevo.tv.AUTH".equals(action)) {
+            if (ActionConstants.ACTION_AUTH.equals(action)) {
                 // A missing extra counts as logged out and brings up the login dialog.
                 boolean isLogin = intent.getBooleanExtra("isLogin", false);
                 Log.i(TAG, "userAuth: " + isLogin);
@@ -216,9 +217,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             case KeyEvent.KEYCODE_7:
             case KeyEvent.KEYCODE_8:
             case KeyEvent.KEYCODE_9:
-                // KEYCODE_0..KEYCODE_9 are 7..16, so subtracting 7 gives the digit. For example,
-                // KEYCODE_5 (12) becomes 5.
-                return onNumber(event.getKeyCode() - 7);
+                return onNumber(event.getKeyCode() - KeyEvent.KEYCODE_0);
             case KeyEvent.KEYCODE_NUMPAD_9:
                 return onNumber(9);
             case KeyEvent.KEYCODE_NUMPAD_8:

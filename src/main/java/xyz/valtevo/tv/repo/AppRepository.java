@@ -23,7 +23,7 @@ public class AppRepository extends BaseRepository{
         PackageManager packageManager = context.getPackageManager();
         long versionCode = 0;
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 1);
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             versionCode = PackageInfoCompat.getLongVersionCode(packageInfo);
         } catch (Exception unused) {
         }

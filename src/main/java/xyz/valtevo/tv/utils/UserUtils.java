@@ -3,6 +3,7 @@ package xyz.valtevo.tv.utils;
 import android.content.Intent;
 
 import xyz.valtevo.tv.App;
+import xyz.valtevo.tv.constants.ActionConstants;
 import xyz.valtevo.tv.model.UserAuth;
 
 public class UserUtils {
@@ -55,7 +56,7 @@ public class UserUtils {
      * The "isLogin" extra is the negation of the argument.
      */
     public static void showLogin(boolean isShowLogin) {
-        App.getContext().sendBroadcast(new Intent("xyz.valtevo.tv.AUTH").putExtra("isLogin", !isShowLogin));
+        App.getContext().sendBroadcast(new Intent(ActionConstants.ACTION_AUTH).putExtra("isLogin", !isShowLogin));
     }
 
     public static boolean isVip() {

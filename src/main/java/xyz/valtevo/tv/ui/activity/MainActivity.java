@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -454,9 +455,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
                     // 网络连接成功，刷新当前页面、所有频道
                     webViewChannelControl.refresh();
                     mainViewModel.loadChannelList();
-                    ToastUtils.showToast("网络已连接，正在刷新", 1);
+                    ToastUtils.showToast("网络已连接，正在刷新", Toast.LENGTH_LONG);
                 } else {
-                    ToastUtils.showToast("网络已断开连接，请检查网络连接", 1);
+                    ToastUtils.showToast("网络已断开连接，请检查网络连接", Toast.LENGTH_LONG);
                 }
             }
         });

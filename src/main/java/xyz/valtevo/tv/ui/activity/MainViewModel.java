@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import xyz.valtevo.tv.constants.ChannelTypeConstants;
 import xyz.valtevo.tv.model.Channel;
 import xyz.valtevo.tv.model.Player;
 import xyz.valtevo.tv.model.Result;
@@ -481,7 +482,7 @@ public class MainViewModel extends ViewModel {
     public void prevChannel() {
         Channel channel = getCurrentChannel().getValue();
         //该类型的频道切换到上一个频道源
-        if (channel != null && channel.getType() == 1) {
+        if (channel != null && channel.getType() == ChannelTypeConstants.MOVIE) {
             prevChannelSource();
             return;
         }

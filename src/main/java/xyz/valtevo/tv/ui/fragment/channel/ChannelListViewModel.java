@@ -62,8 +62,8 @@ public class ChannelListViewModel extends ViewModel {
                 }
 
                 List<Channel> typeList = new ArrayList<>();
-                // For this literal group name the result always stays empty.
-                if (!value.equals("我的收藏")) {
+                // The favourites group always stays empty.
+                if (!value.equals(ChannelType.TYPE_FAVORITE)) {
                     for (Channel c : channels) {
                         if (c.getChannelType().equals(value)) {
                             typeList.add(c);
