@@ -68,7 +68,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         return DataBindingUtil.setContentView(this, layoutId);
     }
 
-    private BaseActivity<V>.GlobalBroadcastReceiver globalBroadcastReceiver;
+    private GlobalBroadcastReceiver globalBroadcastReceiver;
     private OnNetworkChangeListener onNetworkChangeListener;
     /**
      * Each subclass logs under its own simple name.

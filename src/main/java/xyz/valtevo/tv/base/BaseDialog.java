@@ -38,8 +38,7 @@ public class BaseDialog<T extends ViewDataBinding> extends Dialog {
      */
     private Context getBaseContext(Context context) {
         if (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            Context baseContext = ((ContextWrapper) context).getBaseContext();
-            return getBaseContext(baseContext);
+            return getBaseContext(((ContextWrapper) context).getBaseContext());
         }
         return context;
     }

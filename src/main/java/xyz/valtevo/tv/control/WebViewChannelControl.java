@@ -34,9 +34,6 @@ public class WebViewChannelControl extends WebviewControl {
     private static final String TAG = "WebViewChannelControl";
     private static final String SIMPLE_PLAYER_URL = "file:///android_asset/html/simple_player.html";
 
-    private @interface PlayerType{}
-    private @interface ScriptType{}
-
     private static final int MAX_PROGRESS = 100;
     /**
      * Sent as the progress while a stream loads, so it stays apart from the 0 to 100 range.
@@ -93,8 +90,7 @@ public class WebViewChannelControl extends WebviewControl {
     public void setCurrentChannel(Channel currentChannel) {
         this.currentChannel = currentChannel;
         Log.i(TAG, "setCurrentChannel: " + currentChannel);
-        Player player = currentChannel.getPlayer();
-        setCurrentPlayer(player);
+        setCurrentPlayer(currentChannel.getPlayer());
         if (currentPlayer != null && Objects.equals(beforePlayerLabel, currentPlayer.getLabel())) {
             // 如果两个播放器相同，则执行播放
             executeScript(ScriptTypeConstants.PLAY);
@@ -120,10 +116,10 @@ public class WebViewChannelControl extends WebviewControl {
             if (!Objects.equals(beforePlayerLabel, currentPlayer.getLabel())) {
                 loadUrl(currentPlayer);
             }
-            Log.i(TAG, "playerType: " + "BASE");
+            Log.i(TAG, "playerType: BASE");
             currentPlayerType = PlayerTypeConstants.BASE;
         } else {
-            Log.i(TAG, "playerType: " + "SIMPLE");
+            Log.i(TAG, "playerType: SIMPLE");
             loadUrl(currentPlayer);
             currentPlayerType = PlayerTypeConstants.SIMPLE;
         }

@@ -1,6 +1,7 @@
 package xyz.valtevo.tv.control;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -190,8 +191,7 @@ public abstract class WebviewControl implements DPadEvent {
 
         HttpURLConnection connection = null;
         try {
-            URL u = new URL(url);
-            connection = (HttpURLConnection) u.openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
 
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
@@ -238,7 +238,7 @@ public abstract class WebviewControl implements DPadEvent {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             CharSequence errorMsg = error != null ? error.getDescription() : null;
-            Object requestUrl = request != null ? request.getUrl() : null;
+            Uri requestUrl = request != null ? request.getUrl() : null;
             Log.i(TAG, "onReceivedError: " + errorMsg + ", url=" + requestUrl);
         }
 
@@ -246,7 +246,7 @@ public abstract class WebviewControl implements DPadEvent {
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
             super.onReceivedHttpError(view, request, response);
             int statusCode = response != null ? response.getStatusCode() : -1;
-            Object requestUrl = request != null ? request.getUrl() : null;
+            Uri requestUrl = request != null ? request.getUrl() : null;
             Log.i(TAG, "onReceivedHttpError: status=" + statusCode + ", url=" + requestUrl);
         }
 

@@ -86,8 +86,7 @@ public abstract class BaseRepository {
      */
     public <T> Result<T> sendSync(Call<BaseResponse<T>> call){
         try {
-            retrofit2.Response<BaseResponse<T>> response = call.execute();
-            return getData(response);
+            return getData(call.execute());
         } catch (Exception e) {
             return Result.error(e);
         }
@@ -104,8 +103,7 @@ public abstract class BaseRepository {
         call.enqueue(new Callback<BaseResponse<T>>() {
             @Override
             public void onResponse(@NonNull Call<BaseResponse<T>> call, @NonNull retrofit2.Response<BaseResponse<T>> response) {
-                Result<T> result= getData(response);
-                liveData.postValue(result);
+                liveData.postValue(getData(response));
             }
 
             @Override

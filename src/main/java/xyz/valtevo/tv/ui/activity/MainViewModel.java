@@ -318,7 +318,6 @@ public class MainViewModel extends ViewModel {
                     @Override
                     public void accept(Result<Player> result) {
                         Player player = result.getOrNull();
-                        Gson gson = new Gson();
                         String channelType = channel.getChannelType();
                         Integer channelId = channel.getId();
                         if (player == null) {
@@ -465,7 +464,6 @@ public class MainViewModel extends ViewModel {
      */
     public void nextChannel() {
         //切换到下一个频道
-        Channel channel = getCurrentChannel().getValue();
         int index = _currentChannelIndex.getValue();
         // Wraps from the last channel back to 0. This expects the list to be loaded.
         if (index >= _channelList.getValue().size() - 1) {
@@ -639,7 +637,6 @@ public class MainViewModel extends ViewModel {
      */
     public void setChannelSource(Channel channel) {
         setCurrentChannelAndPlayer(channel);
-        getCurrentChannel();
         MMKVUtils.createMMKVWithId(channel.getChannelType())
                 .putString(getChannelForCurrentIndex().getChannelName(), channel.getChannelName());
     }

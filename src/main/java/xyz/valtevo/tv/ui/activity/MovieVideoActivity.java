@@ -103,8 +103,7 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
             public void handleOnBackPressed() {
                 finish();
                 Class<?> intentClass = MMKVUtils.getBoolean("tv_mode", true) ? MainActivity.class : HomeActivity.class;
-                Intent intent = new Intent(MovieVideoActivity.this, intentClass);
-                startActivity(intent);
+                startActivity(new Intent(MovieVideoActivity.this, intentClass));
             }
         });
     }
@@ -123,8 +122,7 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
 
     @Override
     public void initData() {
-        Intent intent = getIntent();
-        Movie movie = (Movie) intent.getSerializableExtra(PARAM_MOVIE);
+        Movie movie = (Movie) getIntent().getSerializableExtra(PARAM_MOVIE);
         // Persisted on a background thread while playback setup continues; the two are not
         // ordered.
         insertOrUpdateMovie(movie);

@@ -36,7 +36,6 @@ public class ChannelMenuDialog extends BaseDialogFragment<DialogChannelMenuBindi
     this.fragments.add(new ChannelListFragment());
     this.fragments.add(new MovieListFragment());
     this.fragments.add(new SearchFragment());
-    this.beforeFragment = null;
   }
 
   @Override
@@ -79,8 +78,7 @@ public class ChannelMenuDialog extends BaseDialogFragment<DialogChannelMenuBindi
         new TabLayout.OnTabSelectedListener() {
           @Override
           public void onTabSelected(TabLayout.Tab tab) {
-            int currentPosition = tab.getPosition();
-            channelMenuViewModel.setCurrentPosition(currentPosition);
+            channelMenuViewModel.setCurrentPosition(tab.getPosition());
           }
 
           @Override

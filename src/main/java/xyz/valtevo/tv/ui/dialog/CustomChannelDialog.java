@@ -87,8 +87,7 @@ public class CustomChannelDialog extends BaseDialogFragment<DialogCustomChannelB
               }
             });
 
-    MainActivity activity = (MainActivity) requireActivity();
-    activity.getMainViewModel().clearChannelCache();
+    ((MainActivity) requireActivity()).getMainViewModel().clearChannelCache();
   }
 
   // DialogFragment clears the dialog's own dismiss listener when dismiss() is called, so the

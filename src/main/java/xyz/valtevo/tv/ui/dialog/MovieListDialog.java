@@ -86,7 +86,7 @@ public class MovieListDialog extends BaseDialogFragment<DialogMovieListBinding> 
                                 // The dialog only updates the shared view model; playback reacts
                                 // to that change, not to this callback.
                                 movieVideoViewModel.setCurrentMovieItem(data);
-                                MovieListDialog.this.dismiss();
+                                dismiss();
                             }
                         })
         );

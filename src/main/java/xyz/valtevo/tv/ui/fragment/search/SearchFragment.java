@@ -124,8 +124,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                                     movieWithVideo.getMovie().setItems(movieWithVideo.getVideos());
                                     movies.add(movieWithVideo.getMovie());
                                 }
-                                MovieHistoryDialog movieHistoryDialog = new MovieHistoryDialog(movies);
-                                movieHistoryDialog.show(getChildFragmentManager(), "MovieHistoryDialog");
+                                new MovieHistoryDialog(movies).show(getChildFragmentManager(), "MovieHistoryDialog");
                             }
                         });
             }

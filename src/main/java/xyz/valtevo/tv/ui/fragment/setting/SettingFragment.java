@@ -31,11 +31,6 @@ import xyz.valtevo.tv.utils.UserUtils;
 public class SettingFragment extends PreferenceFragmentCompat {
     private ActivateVipDialog activateVipDialog;
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable String rootKey) {
         // The store is set before inflating, so preferences read their initial values from MMKV
         // when attached.
