@@ -9,10 +9,7 @@ public class SPKeyConstants {
     public static final String CHANNEL_LIST = "channel_list";
     public static final String CHANNEL_SINGLE = "channel_single";
     public static final String PORTRAIT_MODE = "portrait_mode";
-    /**
-     * The constant name differs from its key string; only the string is persisted.
-     */
-    public static final String REVERSES_DIRECTION = "reverse_direction";
+    public static final String REVERSE_DIRECTION = "reverse_direction";
     public static final String LOCK_MODE = "lock_mode";
     public static final String SLIDE_SWITCH_SOURCE = "slide_switch_source";
     public static final String SLIDE_SWITCH_CHANNEL = "slide_switch_channel";

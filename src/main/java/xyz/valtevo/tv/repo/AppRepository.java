@@ -25,7 +25,7 @@ public class AppRepository extends BaseRepository{
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             versionCode = PackageInfoCompat.getLongVersionCode(packageInfo);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         return sendAsync(appService.checkUpdate(versionCode,channelName));
     }

@@ -17,7 +17,7 @@ public class UserRepository extends BaseRepository{
         sendAsyncCallback(userService.checkLogin(),callback);
     }
 
-    public LiveData<Result<User>> getLonginUser(){
+    public LiveData<Result<User>> getLoginUser(){
         return sendAsync(userService.getLoginUser());
     }
 

@@ -10,15 +10,15 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QrCodeUtils {
     public static Bitmap generateQrCode(String content) {
-        QRCodeWriter formatWriter = new QRCodeWriter();
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
         try {
             // Matrix and bitmap are both 150x150, so the loops must use the same bound.
-            BitMatrix matrix = formatWriter.encode(content, BarcodeFormat.QR_CODE, 150, 150);
+            BitMatrix matrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 150, 150);
             Bitmap bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.RGB_565);
-            for (int i = 0; i < 150; i++) {
-                for (int j = 0; j < 150; j++) {
+            for (int x = 0; x < 150; x++) {
+                for (int y = 0; y < 150; y++) {
                     // Both the matrix and setPixel take (x, y), so the image is not transposed.
-                    bitmap.setPixel(i, j, matrix.get(i, j) ? Color.BLACK : Color.WHITE);
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
                 }
             }
             return bitmap;

@@ -37,7 +37,7 @@ public class BaseRepositoryTest extends AppTest {
     public void unauthorizedClearsLoginAndAsksForLogin() {
         login();
         MMKVUtils.createMMKVWithId("cookie").clearAll(); // the server's session is no longer sent
-        Result<User> answer = await(users().getLonginUser());
+        Result<User> answer = await(users().getLoginUser());
         assertEquals("未登录", answer.getThrowable().getMessage());
         assertFalse(UserUtils.isLogin());
         assertNull(UserUtils.getTokenValue());
@@ -49,9 +49,9 @@ public class BaseRepositoryTest extends AppTest {
 
     @Test
     public void sessionCookieIsSentBackAfterLogin() {
-        assertEquals("未登录", await(users().getLonginUser()).getThrowable().getMessage());
+        assertEquals("未登录", await(users().getLoginUser()).getThrowable().getMessage());
         login();
-        assertEquals("u1001", await(users().getLonginUser()).getOrNull().getOpenId());
+        assertEquals("u1001", await(users().getLoginUser()).getOrNull().getOpenId());
     }
 
     private static UserRepository users() {

@@ -207,7 +207,7 @@ public class MainViewModel extends ViewModel {
 
         //从缓存中读取频道列表
         String channelStr = mmkv.getString("channel_list", null);
-        if (localChannelFromLocal(channelStr, channelIndex)) {
+        if (loadChannelFromLocal(channelStr, channelIndex)) {
             return;
         }
         //从网络请求频道列表
@@ -222,7 +222,7 @@ public class MainViewModel extends ViewModel {
                         setChannelList(channelList, channelIndex);
                     } else {
                         //从本地读取频道列表
-                        if (localChannelFromLocal(channelStr, channelIndex)) {
+                        if (loadChannelFromLocal(channelStr, channelIndex)) {
                             return;
                         }
                         setLoadingState(LoadingState.error(result.getThrowable().getMessage()));
@@ -239,7 +239,7 @@ public class MainViewModel extends ViewModel {
      * Returns true only after a non-empty list has been parsed and applied. A null or empty
      * string, invalid JSON, or an empty list all give false.
      */
-    private boolean localChannelFromLocal(String channelStr, int channelIndex) {
+    private boolean loadChannelFromLocal(String channelStr, int channelIndex) {
         if (!TextUtils.isEmpty(channelStr)) {
             try {
                 List<Channel> channelList = gson.fromJson(channelStr, new TypeToken<List<Channel>>() {

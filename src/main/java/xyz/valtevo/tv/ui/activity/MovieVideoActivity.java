@@ -40,10 +40,9 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Despite its name, this hides the info overlay. It is posted 5000 ms after init and re-armed
-     * on every touch.
+     * Hides the info overlay. It is posted 5000 ms after init and re-armed on every touch.
      */
-    private final Runnable showMovieInfoRunnable = new Runnable() {
+    private final Runnable hideMovieInfoRunnable = new Runnable() {
         @Override
         public void run() {
             movieVideoViewModel.hideMovieInfo();
@@ -82,7 +81,7 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
         movieVideoViewModel = new ViewModelProvider(this).get(MovieVideoViewModel.class);
         super.init();
         // The overlay hides on its own 5 s after start even if the screen is never touched.
-        mHandler.postDelayed(showMovieInfoRunnable, 5000);
+        mHandler.postDelayed(hideMovieInfoRunnable, 5000);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
             public void onChanged(List<Video> movieItems) {
                 Log.i(TAG, "movieItems: " + movieItems);
                 // Restores the index saved for this movie id, or 0 the first time.
-                movieVideoViewModel.setCurrentMovieItemIndex();
+                movieVideoViewModel.restoreCurrentMovieItemIndex();
             }
         });
 
@@ -183,8 +182,8 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
         // Every touch event, moves included, shows the overlay and restarts the 5000 ms hide
         // timer. The event is still dispatched normally.
         movieVideoViewModel.showMovieInfo();
-        mHandler.removeCallbacks(showMovieInfoRunnable);
-        mHandler.postDelayed(showMovieInfoRunnable, 5000);
+        mHandler.removeCallbacks(hideMovieInfoRunnable);
+        mHandler.postDelayed(hideMovieInfoRunnable, 5000);
 
         return super.dispatchTouchEvent(ev);
     }
@@ -200,14 +199,14 @@ public class MovieVideoActivity extends BaseActivity<ActivityMovieVideoBinding> 
     public boolean onDPadDown() {
         // Down selects the previous item and Up the next, both wrapping around. The key is also
         // forwarded to the WebView control.
-        movieVideoViewModel.prevMovie();
+        movieVideoViewModel.prevMovieItem();
         webViewMovieControl.onDPadDown();
         return super.onDPadDown();
     }
 
     @Override
     public boolean onDPadUp() {
-        movieVideoViewModel.nextMovie();
+        movieVideoViewModel.nextMovieItem();
         webViewMovieControl.onDPadUp();
         return super.onDPadUp();
     }

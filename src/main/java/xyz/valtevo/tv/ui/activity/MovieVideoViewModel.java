@@ -52,7 +52,7 @@ public class MovieVideoViewModel extends ViewModel {
     /**
      * Null until the saved index is restored, so no item is resolved before that.
      */
-    private final MutableLiveData<Integer> _currentMovieIndex = new MutableLiveData<>(null);
+    private final MutableLiveData<Integer> _currentMovieItemIndex = new MutableLiveData<>(null);
 
     /**
      * A null movie maps to an empty list.
@@ -72,7 +72,7 @@ public class MovieVideoViewModel extends ViewModel {
      * Each index change is saved under the movie id, then resolved into a fresh LiveData.
      * switchMap ignores values from the previous one.
      */
-    public LiveData<Video> currentMovieItem = Transformations.switchMap(_currentMovieIndex, new Function1<Integer, LiveData<Video>>() {
+    public LiveData<Video> currentMovieItem = Transformations.switchMap(_currentMovieItemIndex, new Function1<Integer, LiveData<Video>>() {
         @Override
         public LiveData<Video> invoke(Integer index) {
             Movie movie = _currentMovie.getValue();
@@ -158,8 +158,8 @@ public class MovieVideoViewModel extends ViewModel {
         return _currentMovie;
     }
 
-    public LiveData<Integer> getCurrentMovieIndex() {
-        return _currentMovieIndex;
+    public LiveData<Integer> getCurrentMovieItemIndex() {
+        return _currentMovieItemIndex;
     }
 
     public void showMovieInfo() {
@@ -175,7 +175,7 @@ public class MovieVideoViewModel extends ViewModel {
     }
 
     public void setCurrentMovieItemIndex(int index) {
-        _currentMovieIndex.setValue(index);
+        _currentMovieItemIndex.setValue(index);
     }
 
     public void setCurrentMovieItem(Video item) {
@@ -197,7 +197,7 @@ public class MovieVideoViewModel extends ViewModel {
         setCurrentMovieItemIndex(index);
     }
 
-    public void setCurrentMovieItemIndex() {
+    public void restoreCurrentMovieItemIndex() {
         Movie movie = _currentMovie.getValue();
         if (movie == null) {
             return;
@@ -209,13 +209,13 @@ public class MovieVideoViewModel extends ViewModel {
         setCurrentMovieItemIndex(items != null && index < items.size() ? index : 0);
     }
 
-    public void prevMovie() {
+    public void prevMovieItem() {
         List<Video> items = currentMovieItems.getValue();
         if (items == null || items.isEmpty()) {
             return;
         }
 
-        Integer index = _currentMovieIndex.getValue();
+        Integer index = _currentMovieItemIndex.getValue();
         if (index != null) {
             // Wraps from the first to the last, e.g. with 5 items index 0 becomes 4.
             if (index == 0) {
@@ -227,13 +227,13 @@ public class MovieVideoViewModel extends ViewModel {
         }
     }
 
-    public void nextMovie() {
+    public void nextMovieItem() {
         List<Video> items = currentMovieItems.getValue();
         if (items == null || items.isEmpty()) {
             return;
         }
 
-        Integer index = _currentMovieIndex.getValue();
+        Integer index = _currentMovieItemIndex.getValue();
         if (index != null) {
             // Wraps from the last to the first; an index past the end also resets to 0.
             if (index >= items.size() - 1) {

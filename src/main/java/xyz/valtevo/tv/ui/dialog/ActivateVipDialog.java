@@ -81,7 +81,7 @@ public class ActivateVipDialog extends BaseDialogFragment<DialogActivateVipBindi
   private void getLoginUser(boolean onlyRefreshUser) {
     BaseRepository
         .getInstance(UserRepository.class)
-        .getLonginUser()
+        .getLoginUser()
         .observe(getViewLifecycleOwner(), new Observer<Result<User>>() {
           @Override
           public void onChanged(Result<User> userResult) {

@@ -73,7 +73,7 @@ public class ChannelSettingDialog extends BaseDialogFragment<DialogChannelSettin
       @Override
       public void onBindView(
               @NonNull ItemListSimpleBinding itemListSimpleBinding,
-              @NonNull Option option, int i
+              @NonNull Option option, int position
       ) {
         itemListSimpleBinding.setM(option);
       }
@@ -83,7 +83,7 @@ public class ChannelSettingDialog extends BaseDialogFragment<DialogChannelSettin
     if (UserUtils.isLogin()) {
       BaseRepository
               .getInstance(UserRepository.class)
-              .getLonginUser()
+              .getLoginUser()
               .observe(
                       getViewLifecycleOwner(), new Observer<Result<User>>() {
                         @Override

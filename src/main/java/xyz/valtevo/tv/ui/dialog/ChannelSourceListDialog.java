@@ -69,9 +69,9 @@ public class ChannelSourceListDialog extends BaseDialogFragment<DialogChannelSou
               @Override
               public void onBindView(
                       @NonNull ItemListChannelBinding itemListChannelBinding,
-                      @NonNull Channel channel, int i
+                      @NonNull Channel source, int position
               ) {
-                itemListChannelBinding.setM(channel);
+                itemListChannelBinding.setM(source);
               }
 
               @Override
@@ -92,7 +92,7 @@ public class ChannelSourceListDialog extends BaseDialogFragment<DialogChannelSou
                               public void onItemClick(
                                       View view,
                                       Channel data,
-                                      int i
+                                      int position
                               ) {
                                 mainViewModel.setChannelSource(data);
                                 dismiss();

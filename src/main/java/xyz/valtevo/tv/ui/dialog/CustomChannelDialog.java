@@ -52,7 +52,7 @@ public class CustomChannelDialog extends BaseDialogFragment<DialogCustomChannelB
   public void initData() {
     BaseRepository
         .getInstance(UserRepository.class)
-        .getLonginUser()
+        .getLoginUser()
         .observe(
             getViewLifecycleOwner(),
             new Observer<Result<User>>() {

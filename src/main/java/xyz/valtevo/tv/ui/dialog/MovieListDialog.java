@@ -92,7 +92,7 @@ public class MovieListDialog extends BaseDialogFragment<DialogMovieListBinding> 
         );
 
         // Focus and scroll to the item that is currently playing
-        movieVideoViewModel.getCurrentMovieIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        movieVideoViewModel.getCurrentMovieItemIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer index) {
                 // Deferred until the list has laid out, so attached children exist when looked up.
@@ -101,10 +101,10 @@ public class MovieListDialog extends BaseDialogFragment<DialogMovieListBinding> 
                     public void run() {
                         // The row is looked up by its adapter position; an off-screen one gives
                         // null, and then only the scroll below runs.
-                        View childAt = getBinding().rvMovie.getLayoutManager().findViewByPosition(index);
-                        if (childAt != null) {
-                            childAt.requestFocus();
-                            childAt.setSelected(true);
+                        View row = getBinding().rvMovie.getLayoutManager().findViewByPosition(index);
+                        if (row != null) {
+                            row.requestFocus();
+                            row.setSelected(true);
                         }
                         // Runs even when no child was found, so an off-screen item is still
                         // brought into view.

@@ -85,8 +85,8 @@ public class SearchListDialog extends BaseDialogFragment<DialogSearchListBinding
         BaseRepository.getInstance(SearchRepository.class)
                 .getSearchMovieList(keyword, 1, 20)
                 .observe(this, result -> {
-                    result.onSuccess(p -> {
-                        List<Movie> data = p.getData();
+                    result.onSuccess(page -> {
+                        List<Movie> data = page.getData();
                         // INVISIBLE rather than GONE, so the layout keeps the bar's space and
                         // nothing shifts.
                         getBinding().progressBar.setVisibility(View.INVISIBLE);

@@ -37,11 +37,11 @@ public class UserAuthDialog extends BaseDialogFragment<DialogUserAuthBinding> {
         GridLayout grid = getBinding().grid;
         // Every child of the grid must be a Button; any other view throws ClassCastException.
         for (int i = 0; i < grid.getChildCount(); i++) {
-            Button childAt = (Button) grid.getChildAt(i);
+            Button key = (Button) grid.getChildAt(i);
             // The first key takes focus, so the keypad can be used without touch.
-            if (i == 0) childAt.requestFocus();
-            ((ViewGroup.MarginLayoutParams) childAt.getLayoutParams()).setMargins(10, 10, 10, 10);
-            childAt.setOnClickListener(view -> {
+            if (i == 0) key.requestFocus();
+            ((ViewGroup.MarginLayoutParams) key.getLayoutParams()).setMargins(10, 10, 10, 10);
+            key.setOnClickListener(view -> {
                 if (view.getId() == R.id.btn_verify) {
                     // Disabled while the request runs, which blocks duplicate submits. It is
                     // enabled again when any result arrives, success or failure.
@@ -58,14 +58,14 @@ public class UserAuthDialog extends BaseDialogFragment<DialogUserAuthBinding> {
                                 }
                             });
                 } else if (view.getId() == R.id.btn_del) {
-                    CharSequence s = getBinding().editCode.getText();
+                    CharSequence code = getBinding().editCode.getText();
                     // Backspace removes the last character and does nothing on an empty code.
-                    if (s.length() > 0) {
-                        getBinding().editCode.setText(s.subSequence(0, s.length() - 1));
+                    if (code.length() > 0) {
+                        getBinding().editCode.setText(code.subSequence(0, code.length() - 1));
                     }
                 } else {
                     // Any other key appends its own label to the code.
-                    getBinding().editCode.append(childAt.getText());
+                    getBinding().editCode.append(key.getText());
                 }
             });
         }

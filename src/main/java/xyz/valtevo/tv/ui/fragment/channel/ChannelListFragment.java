@@ -56,9 +56,9 @@ public class ChannelListFragment extends BaseFragment<FragmentChannelListBinding
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (v instanceof TextView tv) {
-                        String s = tv.getText().toString();
+                        String channelType = tv.getText().toString();
                         if (hasFocus) {
-                            channelListViewModel.setCurrentChannelType(s);
+                            channelListViewModel.setCurrentChannelType(channelType);
                         }
                     }
                 }
@@ -91,8 +91,8 @@ public class ChannelListFragment extends BaseFragment<FragmentChannelListBinding
             // channel.
             viewHolder.getBinding().getRoot().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View v, boolean b) {
-                    v.setSelected(b);
+                public void onFocusChange(View v, boolean hasFocus) {
+                    v.setSelected(hasFocus);
                 }
             });
         }
@@ -203,9 +203,9 @@ public class ChannelListFragment extends BaseFragment<FragmentChannelListBinding
                     // first; the row is looked up by its adapter position.
                     getBinding().rvChannel.scrollToPosition(position);
                     getBinding().rvChannel.post(() -> {
-                        View childAt = getBinding().rvChannel.getLayoutManager().findViewByPosition(position);
-                        if (childAt != null) {
-                            childAt.requestFocus();
+                        View row = getBinding().rvChannel.getLayoutManager().findViewByPosition(position);
+                        if (row != null) {
+                            row.requestFocus();
                         }
                     });
                 }

@@ -43,19 +43,19 @@ public class ChannelListViewModel extends ViewModel {
         if (!TextUtils.isEmpty(_currentChannelType.getValue())) {
             return _currentChannelType.getValue();
         }
-        List<Channel> value = mainViewModel.getChannelList().getValue();
-        if (value == null || value.isEmpty()) return null;
-        return value.get(0).getChannelType();
+        List<Channel> channels = mainViewModel.getChannelList().getValue();
+        if (channels == null || channels.isEmpty()) return null;
+        return channels.get(0).getChannelType();
     }
 
     public LiveData<List<Channel>> getChannelList() {
         // Each call builds a new mapped LiveData, so every caller gets its own mapping.
         return Transformations.map(_currentChannelType, new Function1<>() {
             @Override
-            public List<Channel> invoke(String value) {
+            public List<Channel> invoke(String channelType) {
                 List<Channel> channels = mainViewModel.getChannelList().getValue();
                 if (channels == null || channels.isEmpty()) return Collections.emptyList();
-                if (TextUtils.isEmpty(value)) {
+                if (TextUtils.isEmpty(channelType)) {
                     // 默认选中第一个频道的分组
                     _currentChannelType.setValue(channels.get(0).getChannelType());
                     return Collections.emptyList();
@@ -63,9 +63,9 @@ public class ChannelListViewModel extends ViewModel {
 
                 List<Channel> typeList = new ArrayList<>();
                 // The favourites group always stays empty.
-                if (!value.equals(ChannelType.TYPE_FAVORITE)) {
+                if (!channelType.equals(ChannelType.TYPE_FAVORITE)) {
                     for (Channel c : channels) {
-                        if (c.getChannelType().equals(value)) {
+                        if (c.getChannelType().equals(channelType)) {
                             typeList.add(c);
                         }
                     }
@@ -84,8 +84,8 @@ public class ChannelListViewModel extends ViewModel {
                 List<ChannelType> channelTypeList = new ArrayList<>();
                 for (int i = 0; i < channels.size(); i++) {
                     Channel c = channels.get(i);
-                    boolean b = _currentChannelType.getValue().equals(c.getChannelType());
-                    ChannelType channelType = new ChannelType(c.getChannelType(), b);
+                    boolean selected = _currentChannelType.getValue().equals(c.getChannelType());
+                    ChannelType channelType = new ChannelType(c.getChannelType(), selected);
                     // Deduplication relies on ChannelType equality. Groups keep the order in which
                     // they first appear.
                     if (!channelTypeList.contains(channelType)) {

@@ -44,8 +44,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
     private final BaseAdapter<ItemListSearchSuggestBinding, String> searchAdapter = new BaseAdapter<ItemListSearchSuggestBinding,String>() {
         @Override
-        public void onBindView(ItemListSearchSuggestBinding binding, String s, int position) {
-            binding.setM(s);
+        public void onBindView(ItemListSearchSuggestBinding binding, String suggestion, int position) {
+            binding.setM(suggestion);
         }
 
         @Override
@@ -54,10 +54,10 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         }
     }.setOnItemClickListener(new BaseAdapter.OnItemClickListener<String>() {
         @Override
-        public void onItemClick(View view, String s, int position) {
+        public void onItemClick(View view, String suggestion, int position) {
             // Tapping a suggestion opens a result dialog for that text. Picking a movie there
             // finishes the host only when it is MainActivity, and then always starts playback.
-            SearchListDialog.showDialog(getChildFragmentManager(), s).setOnItemClickListener(new BaseAdapter.OnItemClickListener<Movie>() {
+            SearchListDialog.showDialog(getChildFragmentManager(), suggestion).setOnItemClickListener(new BaseAdapter.OnItemClickListener<Movie>() {
                 @Override
                 public void onItemClick(View view, Movie data, int position) {
                     // 清理并跳转播放
@@ -78,10 +78,10 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     public void initView() {
         // Letters go in at grid indices 4 to 29 ('A' at 4, 'Z' at 29), so the grid's first four
         // children from the layout stay ahead of them.
-        char i = 'A';
+        char letter = 'A';
         int order = 0;
-        for (; i <= 'Z'; i++) {
-            getBinding().grid.addView(createTextView(i), order++ + 4);
+        for (; letter <= 'Z'; letter++) {
+            getBinding().grid.addView(createTextView(letter), order++ + 4);
         }
         ((GridLayout.LayoutParams) getBinding().btnDelete.getLayoutParams()).setMargins(4, 4, 4, 4);
         ((GridLayout.LayoutParams) getBinding().btnClear.getLayoutParams()).setMargins(4, 4, 4, 4);
@@ -139,9 +139,9 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
      * Builds one letter key. It returns a Button typed as TextView. The click appends the captured
      * letter, not the button's current text.
      */
-    private TextView createTextView(char i) {
+    private TextView createTextView(char letter) {
         Button btn = new Button(requireContext());
-        btn.setText(String.valueOf(i));
+        btn.setText(String.valueOf(letter));
         btn.setFocusable(true);
         btn.setTextSize(23);
         btn.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.on_focusable));
@@ -152,7 +152,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getBinding().tvKeyword.append(String.valueOf(i)); // 每次点击追加
+                getBinding().tvKeyword.append(String.valueOf(letter)); // 每次点击追加
             }
         });
         return btn;

@@ -28,15 +28,15 @@ public class SearchViewModel extends ViewModel {
     public LiveData<Result<List<String>>> suggestList = Transformations.switchMap(_keyword,
             new Function1<String, LiveData<Result<List<String>>>>() {
                 @Override
-                public LiveData<Result<List<String>>> invoke(String s) {
-                    if (TextUtils.isEmpty(s)) {
+                public LiveData<Result<List<String>>> invoke(String keyword) {
+                    if (TextUtils.isEmpty(keyword)) {
                         return new MutableLiveData<>(Result.success(new ArrayList<>()));
                     }
-                    return BaseRepository.getInstance(SearchRepository.class).getSearchSuggestList(s);
+                    return BaseRepository.getInstance(SearchRepository.class).getSearchSuggestList(keyword);
                 }
             });
-    public void search(String kw) {
+    public void search(String keyword) {
         // LiveData.setValue must run on the main thread.
-        _keyword.setValue(kw);
+        _keyword.setValue(keyword);
     }
 }

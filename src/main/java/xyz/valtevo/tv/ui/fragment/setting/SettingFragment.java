@@ -77,10 +77,10 @@ public class SettingFragment extends PreferenceFragmentCompat {
         super.onViewCreated(view, savedInstanceState);
         // findPreference returns null for a key missing from the XML. This key and "tv_mode" are
         // used without a null check, so both must exist.
-        SwitchPreferenceCompat portrait_mode = findPreference("portrait_mode");
+        SwitchPreferenceCompat portraitMode = findPreference("portrait_mode");
         // Orientation cannot be changed on TV devices.
-        portrait_mode.setEnabled(!DeviceUtils.isTV(requireContext()));
-        portrait_mode.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        portraitMode.setEnabled(!DeviceUtils.isTV(requireContext()));
+        portraitMode.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(@NonNull Preference preference, Object newValue) {
                 // Returning true lets the new value be saved; recreate applies it.
@@ -88,8 +88,8 @@ public class SettingFragment extends PreferenceFragmentCompat {
                 return true;
             }
         });
-        SwitchPreferenceCompat tv_mode = findPreference("tv_mode");
-        tv_mode.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        SwitchPreferenceCompat tvMode = findPreference("tv_mode");
+        tvMode.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(@NonNull Preference preference, Object newValue) {
                 // Restarts from the splash screen so the app starts again with the new mode.
