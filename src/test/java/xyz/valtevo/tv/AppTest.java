@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import stubs.device.Device;
 import stubs.server.StandInServer;
 import xyz.valtevo.tv.db.AppDatabase;
 import xyz.valtevo.tv.model.Result;
@@ -85,12 +85,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets the given time pass on the main looper, in steps, letting network answers arrive. */
+    /** Lets the given time pass as the device does. */
     protected static void advance(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));
-            sleep(5);
-        }
+        Device.advance(ms);
     }
 
     private static void sleep(long ms) {
